@@ -93,6 +93,6 @@ public class MainActivityTest {
 		assertEquals("fast", again.getStringSharedPref("server"));
 		assertEquals("auto", again.getStringSharedPref("mode"));
 		assertEquals("", again.getStringSharedPref("never"));
-		assertEquals("auto", context.getSharedPreferences("Internet Speed Booster", Context.MODE_PRIVATE).getString("mode", null));
+		assertEquals("auto", context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).getString("mode", null));
 	}
 }
