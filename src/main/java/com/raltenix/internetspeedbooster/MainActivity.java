@@ -83,10 +83,8 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
                       if(progressStatus == 50)
                       {
                     	  WifiManager wifiManager1 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-                          // Wi-Fi is switched back on here after onClick turned it off; the button
-                          // becomes tappable again at the same point.
+                          // Wi-Fi is switched back on here after onClick turned it off.
                           wifiManager1.setWifiEnabled(true);
-                          booster.setClickable(true);
                       }
                       
                       changeMessage = new Runnable() {
@@ -115,8 +113,11 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
                             wifiManager.setWifiEnabled(true);
                         }
                         
-                        AppLovinInterstitialAd.show(MainActivity.this);
+                        if(!isFinishing())
+                        	AppLovinInterstitialAd.show(MainActivity.this);
                         progressDialog.dismiss();
+                        // Tappable again only once this run has ended, so runs never overlap.
+                        booster.setClickable(true);
                         // Resetting both counters lets the next tap start again from zero.
                         progressStatus=0;
                         myProgress=0;
@@ -141,7 +142,7 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 		case R.id.wifiBoosterBttn:
 			booster.setBackgroundResource(R.drawable.active_button);
 			imglogo.setBackgroundResource(R.drawable.wirless_active);
-			// Stays disabled until the worker thread reaches 50.
+			// Stays disabled until the worker thread's run ends.
 			booster.setClickable(false);
 			WifiManager wifiManager1 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
             wifiManager1.setWifiEnabled(false);
@@ -177,6 +178,9 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		// The run goes on to restore Wi-Fi; only its dialog goes with the screen.
+		if(progressDialog != null)
+			progressDialog.dismiss();
 		super.onDestroy();
 	}
 

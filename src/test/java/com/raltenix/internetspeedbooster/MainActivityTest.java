@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class MainActivityTest {
 
 			// The worker thread takes about ten seconds; the main looper runs its posts meanwhile.
 			for (int wait = 0; wait < 2000 && dialog.isShowing(); wait++) {
+				assertFalse(booster.isClickable());
 				shadowOf(Looper.getMainLooper()).idle();
 				Thread.sleep(10);
 			}
@@ -73,6 +75,25 @@ public class MainActivityTest {
 			assertTrue(wifi.isWifiEnabled());
 			assertTrue(booster.isClickable());
 		}
+	}
+
+	@Test
+	public void leavingDuringBoostClosesTheDialogAndRestoresWifi() throws InterruptedException {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		WifiManager wifi = (WifiManager) controller.get().getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(true);
+		Button booster = (Button) controller.get().findViewById(R.id.wifiBoosterBttn);
+		booster.performClick();
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+
+		controller.pause().stop().destroy();
+		assertFalse(dialog.isShowing());
+		for (int wait = 0; wait < 2000 && !booster.isClickable(); wait++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		assertTrue(booster.isClickable());
+		assertTrue(wifi.isWifiEnabled());
 	}
 
 	@Test
