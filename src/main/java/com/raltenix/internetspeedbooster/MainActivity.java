@@ -82,9 +82,9 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
                       // this fires once, about five seconds in.
                       if(progressStatus == 50)
                       {
-                    	  WifiManager wifiManager1 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+                    	  WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                           // Wi-Fi is switched back on here after onClick turned it off.
-                          wifiManager1.setWifiEnabled(true);
+                          wifiManager.setWifiEnabled(true);
                       }
                       
                       changeMessage = new Runnable() {
@@ -144,8 +144,8 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 			imglogo.setBackgroundResource(R.drawable.wirless_active);
 			// Stays disabled until the worker thread's run ends.
 			booster.setClickable(false);
-			WifiManager wifiManager1 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-            wifiManager1.setWifiEnabled(false);
+			WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+            wifiManager.setWifiEnabled(false);
             beginYourTask();
 
 			break;
