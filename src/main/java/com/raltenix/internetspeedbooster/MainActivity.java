@@ -189,7 +189,6 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 
 		// A null active network means no connection is available.
 		if (cm.getActiveNetworkInfo() == null) {
-			// there is no active connection
 			return false;
 		} else
 			return true;
